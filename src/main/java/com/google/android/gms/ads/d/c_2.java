@@ -1,0 +1,23 @@
+package com.google.android.gms.ads.d;
+
+/**
+ * Callback interface whose methods are named by single letters; their meaning cannot be read from
+ * this code.
+ */
+public interface c_2 {
+  void a(int i);
+
+  void i();
+
+  void j();
+
+  void R();
+
+  void W();
+
+  void ba();
+
+  void X();
+
+  void a(b_2 ad);
+};

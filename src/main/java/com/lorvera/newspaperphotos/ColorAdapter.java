@@ -1,0 +1,48 @@
+package com.lorvera.newspaperphotos;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Colour grid cells: each cell is a blank TextView filled with one palette colour.
+ */
+class ColorAdapter extends ArrayAdapter<Integer> {
+
+    final Text_Activity activity;
+    final ArrayList colors;
+
+    /**
+     * objects backs the ArrayAdapter and colurs supplies the colours. Text_Activity passes the
+     * same list for both so positions line up.
+     */
+    ColorAdapter(Text_Activity activity, Context applicationContext, int simple_list_item_1, List objects, ArrayList colurs) {
+        super(applicationContext, simple_list_item_1, objects);
+        this.activity = activity;
+        this.colors = colurs;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView tv = (TextView) super.getView(position, convertView, parent);
+        tv.setBackgroundColor((Integer) colors.get(position));
+        tv.setText("");
+
+        // Fresh params are set first because a recycled view from super.getView may hold none, and
+        // the cast below would otherwise fail.
+        tv.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        AbsListView.LayoutParams params = (AbsListView.LayoutParams) tv.getLayoutParams();
+        // thumbnailSize is in raw pixels, so cells look smaller on dense screens.
+        params.width = Text_Activity.thumbnailSize;
+        params.height = Text_Activity.thumbnailSize;
+        tv.setLayoutParams(params);
+        tv.requestLayout();
+        return tv;
+    }
+}

@@ -1,0 +1,143 @@
+package com.lorvera.newspaperphotos;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Full-screen preview of the saved image, with share buttons and a banner ad.
+ */
+public class Fullview_Activity extends AppCompatActivity {
+
+    ImageView facebookButton;
+    ImageView twitterButton;
+    ImageView whatsappButton;
+    ImageView shareButton;
+
+    ImageView previewImage;
+    AdView adView;
+
+    /**
+     * Back returns to Gridview_Folder_Activity with CLEAR_TOP and finishes this screen; unlike the
+     * grid screen, errors are not caught.
+     */
+    public void onBackPressed() {
+        super.onBackPressed();
+        Intent in = new Intent(getApplicationContext(),
+                Gridview_Folder_Activity.class);
+        in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(in);
+        finish();
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fullview);
+
+        AppConstants.defaultTypeface = Typeface.createFromAsset(getApplicationContext()
+                .getAssets(), AppConstants.defaultFontFile);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.app_name);
+        TextView toolbarTxt = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbarTxt.setTypeface(Typeface.createFromAsset(getAssets(),
+                AppConstants.defaultFontFile));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().a((CharSequence) null);
+
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.d(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            actionBar.a(25.0F);
+        }
+
+        facebookButton = (ImageView) findViewById(R.id.btnFacebook);
+        twitterButton = (ImageView) findViewById(R.id.btnTwitter);
+        whatsappButton = (ImageView) findViewById(R.id.whatsapp);
+        shareButton = (ImageView) findViewById(R.id.btnShare);
+
+        previewImage = (ImageView) findViewById(R.id.ShowImage);
+        // decodeFile returns null for a missing or unreadable file, which leaves the preview empty
+        // rather than failing.
+        previewImage.setImageBitmap(BitmapFactory.decodeFile(AppConstants.sourceName));
+
+        facebookButton.setOnClickListener(new FacebookClickListener(this));
+
+        twitterButton.setOnClickListener(new TwitterClickListener(this));
+        whatsappButton.setOnClickListener(new WhatsAppClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
+
+        adView = (AdView) findViewById(R.id.ad_view);
+        // The ad is requested on every open without checking the network, unlike the grid screen.
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        // The listener is attached after loadAd, so callbacks fired before this line would not
+        // reach it.
+        adView.setAdListener(new FullviewAdListener(this));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            try {
+                onBackPressed();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        } else if (item.getItemId() == R.id.share_app) {
+            // Message and link are joined without a separator.
+            String shareBody = AppConstants.shareMessage + AppConstants.playStoreUrl;
+            Intent sharingIntent = new Intent();
+            sharingIntent.setAction(Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            // Not guarded: with no app able to receive text/plain this throws.
+            startActivity(sharingIntent);
+
+        } else if (item.getItemId() == R.id.moreapp) {
+            Uri uri = Uri.parse(AppConstants.developerUrl);
+            Intent i = new Intent(Intent.ACTION_VIEW, uri);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
+            }
+        } else if (item.getItemId() == R.id.rate_us) {
+            Uri uri = Uri.parse(AppConstants.playStoreUrl);
+            Intent i = new Intent(Intent.ACTION_VIEW, uri);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
+            }
+
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}
