@@ -15,7 +15,7 @@ class StartActivityAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.openFrameGridActivity();
     }
 }

@@ -15,7 +15,7 @@ class StickerAdClosedListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.emptyHook();
     }
 }

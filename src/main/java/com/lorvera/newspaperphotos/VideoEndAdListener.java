@@ -15,9 +15,9 @@ class VideoEndAdListener extends VideoController.VideoLifecycleCallbacks {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         activity.videoStatusText.setText("Video status: Video playback has ended.");
         // The status is set before the superclass callback runs.
-        super.a();
+        super.onVideoEnd();
     }
 }

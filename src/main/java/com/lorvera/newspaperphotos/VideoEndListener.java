@@ -3,7 +3,7 @@ package com.lorvera.newspaperphotos;
 /**
  * Ad video listener that reports the end of playback in the preview screen's status text.
  */
-class VideoEndListener extends com.google.android.gms.ads.l.a_2 {
+class VideoEndListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Image_PreView_Activity activity;
 
     VideoEndListener(Image_PreView_Activity activity) {
@@ -11,9 +11,9 @@ class VideoEndListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         // Updates the status view before passing the event to the parent implementation.
         activity.videoStatusText.setText("Video status: Video playback has ended.");
-        super.a();
+        super.onVideoEnd();
     }
 }
