@@ -73,7 +73,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

@@ -22,7 +22,7 @@ class FilterClickListener implements View.OnClickListener {
         // The selection is stored as a string and parsed back to an int on every bind.
         adapter.selectedPosition = String.valueOf(position);
         // Refreshes the list so the border moves to the new item before the host is told.
-        adapter.c();
+        adapter.notifyDataSetChanged();
         adapter.listener.onFilterSelected(position);
     }
 }

@@ -3,8 +3,9 @@ package com.lorvera.newspaperphotos;
 import android.app.Activity;
 import android.graphics.BitmapFactory;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 /**
  * Maps a filter index to a GPUImage filter.
@@ -55,67 +56,67 @@ public class FilterFactory {
             case 8:
                 // Each overlay bitmap is decoded at full resource size every time a filter is
                 // created; nothing is cached.
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf2));
                 break;
 
             case 9:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf3));
                 break;
 
             case 10:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf6));
                 break;
 
             case 11:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf8));
                 break;
 
             case 12:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf10));
                 break;
 
             case 13:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf11));
                 break;
 
             case 14:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf12));
                 break;
 
             case 15:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf14));
                 break;
 
             case 16:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf17));
                 break;
 
             case 17:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf18));
                 break;
 
             case 18:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf24));
                 break;
 
             case 19:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf28));
                 break;
 
             case 20:
-                filter = new jp.co.cyberagent.android.gpuimage.d();
+                filter = new GPUImageOverlayBlendFilter();
                 ((GPUImageTwoInputFilter) filter).setBitmap(BitmapFactory.decodeResource(objAct.getResources(), R.drawable.pf32));
                 break;
             default:
