@@ -154,9 +154,9 @@ public class Text_Activity extends AppCompatActivity
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), AppConstants.defaultFontFile);
         toolbar_title.setTypeface(typeface);
         this.setSupportActionBar(toolbar);
-        this.i().a((CharSequence) null);
-        ActionBar actionBar = this.i();
-        actionBar.d(true);
+        this.getSupportActionBar().setTitle((CharSequence) null);
+        ActionBar actionBar = this.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= 21)
             actionBar.setElevation(25);
         Drawable d = new ColorDrawable(Color.TRANSPARENT);
@@ -164,9 +164,9 @@ public class Text_Activity extends AppCompatActivity
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard is shown on entry because the edit field takes focus right away.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        // tv is never attached to the layout. The font, colour and gravity listeners write to it
-        // so it mirrors the chosen style.
-        final TextView tv = new TextView(Text_Activity.this);
+        // tv is txtEnteredText, the view the done button captures; the font, colour and gravity
+        // listeners write to it.
+        final TextView tv = (TextView) findViewById(R.id.txtEnteredText);
         editText = (EditText) findViewById(R.id.edittext);
         editText.requestFocus();
         lyFontlist = (LinearLayout) findViewById(R.id.lyfontlist);
@@ -251,11 +251,15 @@ public class Text_Activity extends AppCompatActivity
             public void onClick(View view) {
                 finish();
                 try {
-                    // The result is published through the static savedBitmap for whoever reads it
-                    // after this activity closes; it is null if the text area drew nothing
-                    // visible.
+                    // The result is kept in the static savedBitmap and added to the editor as a
+                    // sticker; it is null if the text area drew nothing visible.
+                    txtEnteredText.setText(editText.getText());
                     Bitmap captured = captureView(txtEnteredText);
                     savedBitmap = trimTransparent(captured);
+                    // An empty text captures nothing visible, and then no sticker is added.
+                    if (savedBitmap != null) {
+                        Second_Activity.addSticker(savedBitmap);
+                    }
                     Text_Activity.this.finish();
 
                 } catch (Exception e) {
