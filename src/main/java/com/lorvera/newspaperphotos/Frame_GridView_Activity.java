@@ -139,13 +139,13 @@ public class Frame_GridView_Activity extends AppCompatActivity {
                 AppConstants.defaultFontFile));
         setSupportActionBar(toolbar);
         // Clears the action bar title so that only the custom toolbar_title view shows the name.
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Elevation of 25 is applied only from Lollipop on; older devices skip the call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            actionBar.a(25.0F);
+            actionBar.setElevation(25.0F);
         }
         adView = (AdView) findViewById(R.id.ad_view);
         // With no network the ad view is removed from layout (GONE), so the grid takes its space

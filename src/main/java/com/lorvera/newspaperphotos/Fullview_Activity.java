@@ -17,9 +17,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import java.io.File;
 
 /**
  * Full-screen preview of the saved image, with share buttons and a banner ad.
@@ -33,6 +36,29 @@ public class Fullview_Activity extends AppCompatActivity {
 
     ImageView previewImage;
     AdView adView;
+
+    /**
+     * Sends the image at AppConstants.sourceName, with the share message and store link, to the
+     * app of packageName, or to any app through a chooser when packageName is null; a toast when
+     * that app is not installed.
+     */
+    void shareImage(String packageName, String appName) {
+        if (packageName != null && getPackageManager().getLaunchIntentForPackage(packageName) == null) {
+            Toast.makeText(getApplicationContext(), appName + " not installed", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        sendIntent.setType("image/jpeg");
+        sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "com.lorvera.newspaperphotos.provider", new File(AppConstants.sourceName)));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + " " + AppConstants.playStoreUrl);
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (packageName == null) {
+            startActivity(Intent.createChooser(sendIntent, "Share via"));
+        } else {
+            sendIntent.setPackage(packageName);
+            startActivity(sendIntent);
+        }
+    }
 
     /**
      * Back returns to Gridview_Folder_Activity with CLEAR_TOP and finishes this screen; unlike the
@@ -61,12 +87,12 @@ public class Fullview_Activity extends AppCompatActivity {
         toolbarTxt.setTypeface(Typeface.createFromAsset(getAssets(),
                 AppConstants.defaultFontFile));
         setSupportActionBar(toolbar);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            actionBar.a(25.0F);
+            actionBar.setElevation(25.0F);
         }
 
         facebookButton = (ImageView) findViewById(R.id.btnFacebook);
