@@ -1,0 +1,82 @@
+package com.lorvera.newspaperphotos;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Walks the app as a user does: from the manifest's launcher activity, each screen built from the
+ * intent that the screen before it started.
+ */
+final class Flow {
+
+    private Flow() {
+    }
+
+    /**
+     * Starts the manifest's launcher activity and waits until it opens the next screen.
+     */
+    static Activity launch() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = start(launch);
+        for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+        }
+        return splash;
+    }
+
+    static Activity home() throws Exception {
+        return next(launch());
+    }
+
+    /**
+     * The frame editor, opened from home's start button and the grid's first frame.
+     */
+    static Second_Activity editor() throws Exception {
+        Activity home = home();
+        home.findViewById(R.id.btn_start).performClick();
+        Frame_GridView_Activity grid = next(home);
+        return tapFrame(grid, 0);
+    }
+
+    static Second_Activity tapFrame(Frame_GridView_Activity grid, int position) throws Exception {
+        item(grid.findViewById(R.id.recycler_view), position).performClick();
+        return next(grid);
+    }
+
+    /**
+     * The item view of a list position, after laying the list out large enough to hold it.
+     */
+    static View item(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 4000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Builds and shows the activity that the given one started last.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        return (T) start(intent);
+    }
+
+    static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+}
