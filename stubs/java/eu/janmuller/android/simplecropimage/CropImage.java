@@ -45,8 +45,8 @@ public class CropImage extends Activity {
             cancel();
             return;
         }
-        // "scale" only matters with outputX/outputY, which the editor never sends: crop stays at its own size.
-        in.getBooleanExtra("scale", false);
+        // "scale" only matters with outputX/outputY, which the editor never sends: the crop keeps
+        // its own size.
         cropView = new CropView(this, bitmap, in.getIntExtra("aspectX", 0), in.getIntExtra("aspectY", 0));
 
         LinearLayout root = new LinearLayout(this);
