@@ -1,6 +1,7 @@
 package com.lorvera.newspaperphotos;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -48,7 +49,7 @@ public class Gridview_Folder_Activity extends AppCompatActivity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 ImageView cell = convertView == null ? new SquareImageView(getContext()) : (ImageView) convertView;
                 cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                cell.setImageURI(android.net.Uri.fromFile(new File(paths.get(position))));
+                cell.setImageURI(Uri.fromFile(new File(paths.get(position))));
                 return cell;
             }
         });
