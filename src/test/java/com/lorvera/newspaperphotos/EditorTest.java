@@ -55,20 +55,6 @@ public class EditorTest {
         return crop;
     }
 
-    private static void touch(View view, int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-    }
-
     @Test
     public void galleryPickIsCroppedAndANewEditorShowsItUnderTheFrame() throws Exception {
         Second_Activity editor = Flow.editor();
@@ -77,8 +63,8 @@ public class EditorTest {
         ViewGroup root = (ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
         View cropView = root.getChildAt(0);
         // From the view's top-left to its bottom-middle: the left half of the photo.
-        touch(cropView, MotionEvent.ACTION_DOWN, 0, 0);
-        touch(cropView, MotionEvent.ACTION_MOVE, cropView.getWidth() / 2f, cropView.getHeight());
+        Flow.touch(cropView, MotionEvent.ACTION_DOWN, 0, 0);
+        Flow.touch(cropView, MotionEvent.ACTION_MOVE, cropView.getWidth() / 2f, cropView.getHeight());
         ((ViewGroup) root.getChildAt(1)).getChildAt(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
 
@@ -108,17 +94,17 @@ public class EditorTest {
     public void dragMovesAndPinchZoomsThePhoto() throws Exception {
         AppConstants.cachedBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         ImageView photo = Flow.editor().findViewById(R.id.galleryimages);
-        touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(photo, MotionEvent.ACTION_MOVE, 40, 30);
-        touch(photo, MotionEvent.ACTION_UP, 40, 30);
+        Flow.touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
+        Flow.touch(photo, MotionEvent.ACTION_MOVE, 40, 30);
+        Flow.touch(photo, MotionEvent.ACTION_UP, 40, 30);
         float[] values = new float[9];
         photo.getImageMatrix().getValues(values);
         assertEquals(30f, values[Matrix.MTRANS_X], 0.01f);
         assertEquals(20f, values[Matrix.MTRANS_Y], 0.01f);
 
-        touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(photo, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
-        touch(photo, MotionEvent.ACTION_MOVE, 50, 100, 250, 100);
+        Flow.touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
+        Flow.touch(photo, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
+        Flow.touch(photo, MotionEvent.ACTION_MOVE, 50, 100, 250, 100);
         photo.getImageMatrix().getValues(values);
         assertEquals(2f, values[Matrix.MSCALE_X], 0.01f);
     }

@@ -79,9 +79,9 @@ public class StickerTest {
         assertEquals(90, Math.toDegrees(Math.atan2(top[1], top[0])), 0.5);
         assertEquals(2.25f, matrix(layout).mapRadius(1), 0.01);
         float[] remove = at(layout, 0, 0);
-        assertTrue(touch(layout, MotionEvent.ACTION_DOWN, remove[0], remove[1]));
+        assertTrue(Flow.touch(layout, MotionEvent.ACTION_DOWN, remove[0], remove[1]));
         assertEquals(0, layout.getStickerMatrices().size());
-        assertFalse(touch(layout, MotionEvent.ACTION_DOWN, target[0], target[1]));
+        assertFalse(Flow.touch(layout, MotionEvent.ACTION_DOWN, target[0], target[1]));
     }
 
     private static Matrix matrix(StickerLayout layout) {
@@ -96,12 +96,8 @@ public class StickerTest {
     }
 
     private static void drag(StickerLayout layout, float x, float y, float toX, float toY) {
-        assertTrue(touch(layout, MotionEvent.ACTION_DOWN, x, y));
-        touch(layout, MotionEvent.ACTION_MOVE, toX, toY);
-        touch(layout, MotionEvent.ACTION_UP, toX, toY);
-    }
-
-    private static boolean touch(StickerLayout layout, int action, float x, float y) {
-        return layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        assertTrue(Flow.touch(layout, MotionEvent.ACTION_DOWN, x, y));
+        Flow.touch(layout, MotionEvent.ACTION_MOVE, toX, toY);
+        Flow.touch(layout, MotionEvent.ACTION_UP, toX, toY);
     }
 }
