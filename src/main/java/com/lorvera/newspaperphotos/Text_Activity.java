@@ -15,7 +15,6 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -93,7 +92,7 @@ public class Text_Activity extends AppCompatActivity
         // at the origin before drawing; otherwise drawing would give a zero-sized bitmap.
         if (v.getMeasuredHeight() <= 0) {
             // the view hasn't been measured yet, so measure it
-            v.measure(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             captureBitmap = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(),Bitmap.Config.ARGB_8888);
             captureCanvas = new Canvas(captureBitmap);
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -237,6 +236,7 @@ public class Text_Activity extends AppCompatActivity
                         tv.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                         break;
                 }
+                editText.setGravity(tv.getGravity());
                 gravityIndex++;
             }
         });
@@ -254,6 +254,9 @@ public class Text_Activity extends AppCompatActivity
                     // The result is kept in the static savedBitmap and added to the editor as a
                     // sticker; it is null if the text area drew nothing visible.
                     txtEnteredText.setText(editText.getText());
+                    // The new text is laid out at once, so text of several lines is captured whole.
+                    txtEnteredText.measure(View.MeasureSpec.makeMeasureSpec(txtEnteredText.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+                    txtEnteredText.layout(txtEnteredText.getLeft(), txtEnteredText.getTop(), txtEnteredText.getRight(), txtEnteredText.getTop() + txtEnteredText.getMeasuredHeight());
                     Bitmap captured = captureView(txtEnteredText);
                     savedBitmap = trimTransparent(captured);
                     // An empty text captures nothing visible, and then no sticker is added.

@@ -60,6 +60,7 @@ public class TextTest {
         for (int gravity : new int[] {Gravity.TOP, Gravity.CENTER_VERTICAL, Gravity.BOTTOM, Gravity.TOP}) {
             text.findViewById(R.id.iv_gravity).performClick();
             assertEquals(Gravity.LEFT | gravity, preview.getGravity());
+            assertEquals(Gravity.LEFT | gravity, edit.getGravity());
         }
     }
 
@@ -68,7 +69,7 @@ public class TextTest {
         Text_Activity text = open();
         StickerLayout layout = editor.findViewById(R.id.sticker_layout);
         assertEquals(0, layout.getStickerMatrices().size());
-        ((EditText) text.findViewById(R.id.edittext)).setText("Hello");
+        ((EditText) text.findViewById(R.id.edittext)).setText("Hello\nworld");
         choose(text, R.id.iv_color, R.id.gvcolorlist, 0);
         text.findViewById(R.id.iv_done).performClick();
         assertTrue(text.isFinishing());
@@ -76,6 +77,7 @@ public class TextTest {
         int[] pixels = new int[red.getWidth() * red.getHeight()];
         red.getPixels(pixels, 0, red.getWidth(), 0, 0, red.getWidth(), red.getHeight());
         assertTrue(IntStream.of(pixels).anyMatch(p -> p == Color.RED));
+        assertTrue(red.getHeight() > ((TextView) text.findViewById(R.id.txtEnteredText)).getLineHeight());
         assertEquals(1, layout.getStickerMatrices().size());
         text = open();
         text.findViewById(R.id.iv_done).performClick();
