@@ -151,8 +151,7 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
 
     /**
      * Captures the saveLayout drawing cache, so the frame, photo, stickers and text are saved as
-     * they appear on screen. The success toast shows before the write and also appears if the
-     * write fails.
+     * they appear on screen. A failed write shows a failure toast and the file is not scanned.
      */
     final void saveImage() {
         saveLayout.setDrawingCacheEnabled(true);
@@ -164,22 +163,24 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
         // if two saves land in the same millisecond.
         File newFile = new File(file, AppConstants.appShortName + System.currentTimeMillis() + ".jpg");
         AppConstants.cachedPath = newFile.getPath();
-        Toast.makeText(this.getApplicationContext(), "Download Successfully", Toast.LENGTH_SHORT).show();
         if (newFile.exists()) {
             newFile.delete();
         }
         try {
             if (!newFile.exists())
                 newFile.createNewFile();
-            FileOutputStream fileOutStream = new FileOutputStream(newFile);
-            // The data is PNG under a .jpg name; PNG is lossless and ignores the quality value of
-            // 10.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 10, fileOutStream);
-            fileOutStream.close();
+            try (FileOutputStream fileOutStream = new FileOutputStream(newFile)) {
+                // The data is PNG under a .jpg name; PNG is lossless and ignores the quality value
+                // of 10.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 10, fileOutStream);
+            }
             saveLayout.setDrawingCacheEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.getApplicationContext(), "Download failed", Toast.LENGTH_SHORT).show();
+            return;
         }
+        Toast.makeText(this.getApplicationContext(), "Download Successfully", Toast.LENGTH_SHORT).show();
         // Asks the media scanner to index the new file so it shows up in gallery apps.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(Uri.fromFile(new File(AppConstants.cachedPath)));
@@ -235,12 +236,9 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
             switch (requestCode) {
                 case 1:
                     // a failed copy skips the crop
-                    try {
-                        InputStream is = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fos = new FileOutputStream(this.tempPhotoFile);
+                    try (InputStream is = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fos = new FileOutputStream(this.tempPhotoFile)) {
                         copyStream(is, fos);
-                        fos.close();
-                        is.close();
                     } catch (OutOfMemoryError e) {
                         return;
                     } catch (Exception e) {

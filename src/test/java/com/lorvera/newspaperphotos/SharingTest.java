@@ -49,6 +49,10 @@ public class SharingTest {
     @Test
     public void doneSavesPngAsJpgAndPreviewsIt() throws Exception {
         Second_Activity editor = Flow.editor();
+        assertTrue(folder.createNewFile());
+        editor.findViewById(R.id.framedone).performClick();
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty() && folder.delete());
         editor.findViewById(R.id.framedone).performClick();
         assertEquals(1, folder.list().length);
         File file = folder.listFiles()[0];
