@@ -32,14 +32,15 @@ class WhatsAppShareListener implements View.OnClickListener {
                     sendIntent.setType("image/*");
                     sendIntent.setPackage("com.whatsapp");
                     // The authority string must match the FileProvider declared by the app, or
-                    // getUriForFile throws IllegalArgumentException, which the outer catch
-                    // absorbs.
+                    // getUriForFile throws IllegalArgumentException, which the catch below turns
+                    // into a toast.
                     sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity.getApplicationContext(), "com.lorvera.newspaperphotos.provider", new File(AppConstants.cachedPath)));
                     sendIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareMessage + " " + AppConstants.playStoreUrl);
                     sendIntent.setType("image/jpeg");
                     activity.startActivity(sendIntent);
                 } catch (Exception | OutOfMemoryError | StackOverflowError e) {
                     e.printStackTrace();
+                    Toast.makeText(activity.getApplicationContext(), "Share failed", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 try {
