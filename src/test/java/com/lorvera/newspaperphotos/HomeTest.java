@@ -95,5 +95,10 @@ public class HomeTest {
         @Override
         public void destroy() {
         }
+
+        @Override
+        public Object getWrappedAd() {
+            return null;
+        }
     }
 }

@@ -17,6 +17,8 @@ public abstract class UnifiedNativeAd {
 
     public abstract void destroy();
 
+    public abstract Object getWrappedAd();
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }

@@ -6,6 +6,8 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public interface A {
-    void c(b.a.b.a.b.a_2 nativeAd) throws RemoteException;
+    void c(IObjectWrapper nativeAd) throws RemoteException;
 }

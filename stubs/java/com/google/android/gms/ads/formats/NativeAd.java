@@ -2,7 +2,8 @@
  * Stand-in type for the Google Mobile Ads SDK (not served): named only so that the first
  * commit's com.google.android.gms.ads files compile.
  */
-package b.a.b.a.b;
+package com.google.android.gms.ads.formats;
 
-public interface a_2 {
+public interface NativeAd {
+    Object getWrappedAd();
 }

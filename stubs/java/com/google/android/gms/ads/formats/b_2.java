@@ -1,9 +1,0 @@
-/*
- * Stand-in type for the Google Mobile Ads SDK (not served): named only so that the first
- * commit's com.google.android.gms.ads files compile.
- */
-package com.google.android.gms.ads.formats;
-
-public interface b_2 {
-    Object a();
-}
