@@ -1,10 +1,10 @@
-package com.google.android.gms.ads.d;
+package com.google.android.gms.ads.reward;
 
 /**
  * Callback interface whose methods are named by single letters; their meaning cannot be read from
  * this code.
  */
-public interface c_2 {
+public interface RewardedVideoAdListener {
   void a(int i);
 
   void i();
@@ -19,5 +19,5 @@ public interface c_2 {
 
   void X();
 
-  void a(b_2 ad);
+  void a(RewardItem ad);
 };

@@ -2,7 +2,7 @@
  * Stand-in type for the Google Mobile Ads SDK (not served): named only so that the first
  * commit's com.google.android.gms.ads files compile.
  */
-package com.google.android.gms.ads.d;
+package com.google.android.gms.ads.reward;
 
-public interface b_2 {
+public interface RewardItem {
 }
