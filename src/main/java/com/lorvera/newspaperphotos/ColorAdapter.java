@@ -36,7 +36,7 @@ class ColorAdapter extends ArrayAdapter<Integer> {
 
         // Fresh params are set first because a recycled view from super.getView may hold none, and
         // the cast below would otherwise fail.
-        tv.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        tv.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
         AbsListView.LayoutParams params = (AbsListView.LayoutParams) tv.getLayoutParams();
         // thumbnailSize is in raw pixels, so cells look smaller on dense screens.
         params.width = Text_Activity.thumbnailSize;

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -182,7 +183,7 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
         }
         Toast.makeText(this.getApplicationContext(), "Download Successfully", Toast.LENGTH_SHORT).show();
         // Asks the media scanner to index the new file so it shows up in gallery apps.
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(new File(AppConstants.cachedPath)));
         sendBroadcast(intent);
     }
@@ -226,11 +227,11 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Code 200 is the sticker picker, which returns a resource id in "res".
-        if (data != null && resultCode == -1 && requestCode == 200) {
+        // Code 200 is the sticker picker, which returns a resource id in "res".
+        if (data != null && resultCode == RESULT_OK && requestCode == 200) {
             stickerLayout.addSticker(data.getIntExtra("res", 0));
         }
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // Code 1 comes from the gallery: its content is first copied into tempPhotoFile, which
             // is the crop input.
             switch (requestCode) {
@@ -284,9 +285,8 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
         super.onBackPressed();
         try {
             Intent intent = new Intent(this.getApplicationContext(), Frame_GridView_Activity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which returns to an existing frame grid instead
-            // of stacking another one.
-            intent.addFlags(67108864);
+            // CLEAR_TOP returns to an existing frame grid instead of stacking another one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         } catch (OutOfMemoryError | Exception unused) {
@@ -296,8 +296,7 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.add_effect_activity);
 
         saveLayout = (RelativeLayout) findViewById(R.id.rlsave);
@@ -343,7 +342,7 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
 
         // Uses external storage only when it is mounted, otherwise app-private storage; the crop
         // flow reads and writes this same path.
-        tempPhotoFile = "mounted".equals(Environment.getExternalStorageState())
+        tempPhotoFile = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 ? new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg")
                 : new File(getFilesDir(), "temp_photo.jpg");
 
@@ -374,8 +373,7 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the action-bar up button.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             try {
                 onBackPressed();
                 return true;

@@ -156,7 +156,7 @@ public class Text_Activity extends AppCompatActivity
         this.getSupportActionBar().setTitle((CharSequence) null);
         ActionBar actionBar = this.getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             actionBar.setElevation(25);
         Drawable d = new ColorDrawable(Color.TRANSPARENT);
         getWindow().setBackgroundDrawable(d);

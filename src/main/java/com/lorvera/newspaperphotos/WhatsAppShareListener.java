@@ -28,14 +28,14 @@ class WhatsAppShareListener implements View.OnClickListener {
             // a toast instead of a failed send.
             if (activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp") != null) {
                 try {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("image/*");
                     sendIntent.setPackage("com.whatsapp");
                     // The authority string must match the FileProvider declared by the app, or
                     // getUriForFile throws IllegalArgumentException, which the catch below turns
                     // into a toast.
-                    sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity.getApplicationContext(), "com.lorvera.newspaperphotos.provider", new File(AppConstants.cachedPath)));
-                    sendIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareMessage + " " + AppConstants.playStoreUrl);
+                    sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity.getApplicationContext(), "com.lorvera.newspaperphotos.provider", new File(AppConstants.cachedPath)));
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareMessage + " " + AppConstants.playStoreUrl);
                     sendIntent.setType("image/jpeg");
                     activity.startActivity(sendIntent);
                 } catch (Exception | OutOfMemoryError | StackOverflowError e) {
