@@ -19,13 +19,13 @@ class ColorAdapter extends ArrayAdapter<Integer> {
     final ArrayList colors;
 
     /**
-     * objects backs the ArrayAdapter and colurs supplies the colours. Text_Activity passes the
+     * objects backs the ArrayAdapter and colors supplies the colours. Text_Activity passes the
      * same list for both so positions line up.
      */
-    ColorAdapter(Text_Activity activity, Context applicationContext, int simple_list_item_1, List objects, ArrayList colurs) {
-        super(applicationContext, simple_list_item_1, objects);
+    ColorAdapter(Text_Activity activity, Context applicationContext, int resource, List objects, ArrayList colors) {
+        super(applicationContext, resource, objects);
         this.activity = activity;
-        this.colors = colurs;
+        this.colors = colors;
     }
 
     @Override

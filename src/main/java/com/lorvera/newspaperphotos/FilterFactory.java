@@ -16,10 +16,10 @@ public class FilterFactory {
      * filters that blend with an overlay drawable. Any other index returns null, so callers must
      * check for null.
      */
-    public static GPUImageFilter createFilter(Activity objAct, int i) {
+    public static GPUImageFilter createFilter(Activity objAct, int index) {
 
         GPUImageFilter filter;
-        switch (i) {
+        switch (index) {
 
             case 0:
                 filter = new GPUImageFilter();

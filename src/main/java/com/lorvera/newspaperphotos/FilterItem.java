@@ -7,9 +7,9 @@ public class FilterItem {
     int imageRes;
     String name;
 
-    public FilterItem(int imageRes, String fName) {
+    public FilterItem(int imageRes, String name) {
         this.imageRes = imageRes;
-        this.name = fName;
+        this.name = name;
     }
 
     public String getName() {

@@ -16,10 +16,10 @@ public class FontListAdapter extends BaseAdapter {
     private Context context;
     private final String[] fontFiles;
 
-    public FontListAdapter(Context fontListActivity,
-                           String[] fontFiles2) {
-        context = fontListActivity;
-        fontFiles = fontFiles2;
+    public FontListAdapter(Context context,
+                           String[] fontFiles) {
+        this.context = context;
+        this.fontFiles = fontFiles;
     }
 
     @Override

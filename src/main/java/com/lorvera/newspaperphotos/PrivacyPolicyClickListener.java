@@ -21,9 +21,9 @@ class PrivacyPolicyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Uri uri = Uri.parse("https://www.facebook.com/notes/sample-author/privacy-policy/100000000000000");
-        Intent goToVideos = new Intent(Intent.ACTION_VIEW, uri);
+        Intent goToPolicy = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            activity.startActivity(goToVideos);
+            activity.startActivity(goToPolicy);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity.getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
         }

@@ -163,22 +163,22 @@ public class Text_Activity extends AppCompatActivity
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard is shown on entry because the edit field takes focus right away.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        // tv is txtEnteredText, the view the done button captures; the font, colour and gravity
+        // txtEnteredText is the view the done button captures; the font, colour and gravity
         // listeners write to it.
-        final TextView tv = (TextView) findViewById(R.id.txtEnteredText);
+        final TextView txtEnteredText = (TextView) findViewById(R.id.txtEnteredText);
         editText = (EditText) findViewById(R.id.edittext);
         editText.requestFocus();
         lyFontlist = (LinearLayout) findViewById(R.id.lyfontlist);
         lyFontlist.setVisibility(View.GONE);
         gvFontlist = (GridView) findViewById(R.id.gvfontlist);
         gvFontlist.setAdapter(new FontListAdapter(this, fontFiles));
-        gvFontlist.setOnItemClickListener(new FontItemClickListener(this, tv));
+        gvFontlist.setOnItemClickListener(new FontItemClickListener(this, txtEnteredText));
         lyColorlist = (LinearLayout) findViewById(R.id.lycolorlist);
         lyColorlist.setVisibility(View.GONE);
         gvColorlist = (GridView) findViewById(R.id.gvcolorlist);
         ArrayList<Integer> colorList = createColorPalette();
         gvColorlist.setAdapter(new ColorAdapter(this, getApplicationContext(), android.R.layout.simple_list_item_1, colorList, colorList));
-        gvColorlist.setOnItemClickListener(new ColorItemClickListener(this, tv));
+        gvColorlist.setOnItemClickListener(new ColorItemClickListener(this, txtEnteredText));
         iv_keyboard = (ImageView) findViewById(R.id.iv_keyboard);
         iv_keyboard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,25 +224,24 @@ public class Text_Activity extends AppCompatActivity
                 }
                 switch (gravityIndex) {
                     case 0: //left top
-                        tv.setGravity(Gravity.LEFT | Gravity.TOP);
+                        txtEnteredText.setGravity(Gravity.LEFT | Gravity.TOP);
                         break;
                     case 1: //left center
-                        tv.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+                        txtEnteredText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                         break;
                     case 2: //left bottom
-                        tv.setGravity(Gravity.LEFT | Gravity.BOTTOM);
+                        txtEnteredText.setGravity(Gravity.LEFT | Gravity.BOTTOM);
                         break;
                     case 3: //center center
-                        tv.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+                        txtEnteredText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                         break;
                 }
-                editText.setGravity(tv.getGravity());
+                editText.setGravity(txtEnteredText.getGravity());
                 gravityIndex++;
             }
         });
 
         iv_done = (ImageView) findViewById(R.id.iv_done);
-        final TextView txtEnteredText = (TextView) findViewById(R.id.txtEnteredText);
         // The capture below draws the view directly through captureView, not from this drawing
         // cache.
         txtEnteredText.setDrawingCacheEnabled(true);
