@@ -16,13 +16,13 @@ import java.util.List;
 class ColorAdapter extends ArrayAdapter<Integer> {
 
     final Text_Activity activity;
-    final ArrayList colors;
+    final ArrayList<Integer> colors;
 
     /**
      * objects backs the ArrayAdapter and colors supplies the colours. Text_Activity passes the
      * same list for both so positions line up.
      */
-    ColorAdapter(Text_Activity activity, Context applicationContext, int resource, List objects, ArrayList colors) {
+    ColorAdapter(Text_Activity activity, Context applicationContext, int resource, List<Integer> objects, ArrayList<Integer> colors) {
         super(applicationContext, resource, objects);
         this.activity = activity;
         this.colors = colors;
@@ -31,7 +31,7 @@ class ColorAdapter extends ArrayAdapter<Integer> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView tv = (TextView) super.getView(position, convertView, parent);
-        tv.setBackgroundColor((Integer) colors.get(position));
+        tv.setBackgroundColor(colors.get(position));
         tv.setText("");
 
         // Fresh params are set first because a recycled view from super.getView may hold none, and

@@ -43,9 +43,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            border = (RelativeLayout) itemView.findViewById(R.id.border);
-            image = (ImageView) itemView.findViewById(R.id.imgFilter);
-            nameLabel = (TextView) itemView.findViewById(R.id.txtName);
+            border = itemView.findViewById(R.id.border);
+            image = itemView.findViewById(R.id.imgFilter);
+            nameLabel = itemView.findViewById(R.id.txtName);
         }
     }
 

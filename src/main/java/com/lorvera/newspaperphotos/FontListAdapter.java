@@ -46,7 +46,7 @@ public class FontListAdapter extends BaseAdapter {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             convertView = inflater.inflate(R.layout.item_fontstyle, parent, false);
             holder = new FontViewHolder();
-            holder.label = (TextView) convertView.findViewById(R.id.img_grid_item);
+            holder.label = convertView.findViewById(R.id.img_grid_item);
             convertView.setTag(holder);
         } else {
             holder = (FontViewHolder) convertView.getTag();

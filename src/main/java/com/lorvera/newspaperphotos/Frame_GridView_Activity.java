@@ -132,14 +132,14 @@ public class Frame_GridView_Activity extends AppCompatActivity {
         // file.
         AppConstants.defaultTypeface = Typeface.createFromAsset(getApplicationContext()
                 .getAssets(), AppConstants.defaultFontFile);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView toolbarTxt = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTxt = toolbar.findViewById(R.id.toolbar_title);
         toolbarTxt.setTypeface(Typeface.createFromAsset(getAssets(),
                 AppConstants.defaultFontFile));
         setSupportActionBar(toolbar);
         // Clears the action bar title so that only the custom toolbar_title view shows the name.
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -147,7 +147,7 @@ public class Frame_GridView_Activity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             actionBar.setElevation(25.0F);
         }
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         // With no network the ad view is removed from layout (GONE), so the grid takes its space
         // and no request is made.
         if (isNetworkAvailable()) {
@@ -160,7 +160,7 @@ public class Frame_GridView_Activity extends AppCompatActivity {
 
         layoutManager = new GridLayoutManager(this, 2);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Fixed size is set because the list is built once and its length never changes while this
         // screen is open.
         recyclerView.setHasFixedSize(true);

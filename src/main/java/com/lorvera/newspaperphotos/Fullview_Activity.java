@@ -81,13 +81,13 @@ public class Fullview_Activity extends AppCompatActivity {
 
         AppConstants.defaultTypeface = Typeface.createFromAsset(getApplicationContext()
                 .getAssets(), AppConstants.defaultFontFile);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView toolbarTxt = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTxt = toolbar.findViewById(R.id.toolbar_title);
         toolbarTxt.setTypeface(Typeface.createFromAsset(getAssets(),
                 AppConstants.defaultFontFile));
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -95,12 +95,12 @@ public class Fullview_Activity extends AppCompatActivity {
             actionBar.setElevation(25.0F);
         }
 
-        facebookButton = (ImageView) findViewById(R.id.btnFacebook);
-        twitterButton = (ImageView) findViewById(R.id.btnTwitter);
-        whatsappButton = (ImageView) findViewById(R.id.whatsapp);
-        shareButton = (ImageView) findViewById(R.id.btnShare);
+        facebookButton = findViewById(R.id.btnFacebook);
+        twitterButton = findViewById(R.id.btnTwitter);
+        whatsappButton = findViewById(R.id.whatsapp);
+        shareButton = findViewById(R.id.btnShare);
 
-        previewImage = (ImageView) findViewById(R.id.ShowImage);
+        previewImage = findViewById(R.id.ShowImage);
         // decodeFile returns null for a missing or unreadable file, which leaves the preview empty
         // rather than failing.
         previewImage.setImageBitmap(BitmapFactory.decodeFile(AppConstants.sourceName));
@@ -111,7 +111,7 @@ public class Fullview_Activity extends AppCompatActivity {
         whatsappButton.setOnClickListener(new WhatsAppClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
 
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         // The ad is requested on every open without checking the network, unlike the grid screen.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -25,7 +25,7 @@ public class Image_PreView_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_preview);
         ((ImageView) findViewById(R.id.preview_image)).setImageBitmap(BitmapFactory.decodeFile(AppConstants.cachedPath));
         findViewById(R.id.btn_whatsapp).setOnClickListener(new WhatsAppShareListener(this));
-        videoStatusText = (TextView) findViewById(R.id.video_status);
+        videoStatusText = findViewById(R.id.video_status);
 
         AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.ad_id_native))
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {

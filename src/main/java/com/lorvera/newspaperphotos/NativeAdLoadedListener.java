@@ -27,7 +27,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
             activity.nativeAd.destroy();
         }
         activity.nativeAd = nativeAd;
-        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder); // Gets the reference to the Ad layout
+        FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder); // Gets the reference to the Ad layout
         // The ad view is inflated with no parent, so layout params come from the frame layout when
         // it is added.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified, null);

@@ -29,7 +29,7 @@ public class NewsFrameAdapter extends RecyclerView.Adapter<NewsFrameAdapter.Fram
 
         public FrameViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.frame_image);
+            image = itemView.findViewById(R.id.frame_image);
         }
     }
 

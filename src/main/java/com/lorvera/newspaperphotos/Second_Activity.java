@@ -299,19 +299,19 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.add_effect_activity);
 
-        saveLayout = (RelativeLayout) findViewById(R.id.rlsave);
-        mainFrameView = (ImageView) findViewById(R.id.mainfram);
-        galleryButton = (ImageView) findViewById(R.id.gallery);
+        saveLayout = findViewById(R.id.rlsave);
+        mainFrameView = findViewById(R.id.mainfram);
+        galleryButton = findViewById(R.id.gallery);
         inAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.in);
         outAnimation = AnimationUtils.loadAnimation(this, R.anim.out);
-        frameDoneButton = (ImageView) findViewById(R.id.framedone);
-        seekBarPanel = (LinearLayout) findViewById(R.id.llskbar);
-        adjustPanel = (LinearLayout) findViewById(R.id.ll123);
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        frameDoneButton = findViewById(R.id.framedone);
+        seekBarPanel = findViewById(R.id.llskbar);
+        adjustPanel = findViewById(R.id.ll123);
+        seekBar = findViewById(R.id.seekBar1);
         gpuImageFilter = new GPUImage(this);
 
-        galleryImageView = (ImageView) findViewById(R.id.galleryimages);
+        galleryImageView = findViewById(R.id.galleryimages);
 
         try {
             galleryImageView.setImageBitmap(AppConstants.cachedBitmap);
@@ -324,8 +324,8 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
         }
 
         galleryImageView.setOnTouchListener(new ImageTouchListener());
-        filterRecyclerView = (RecyclerView) findViewById(R.id.rvselect);
-        effectPanel = (LinearLayout) findViewById(R.id.effectll);
+        filterRecyclerView = findViewById(R.id.rvselect);
+        effectPanel = findViewById(R.id.effectll);
 
         // Installs an adapter over the still-empty filterItems; setupFilters replaces it
         // immediately with the filled one.
@@ -333,7 +333,7 @@ public class Second_Activity extends AppCompatActivity implements FilterAdapter.
         setupFilters();
         AppConstants.selectedIndex = 0;
 
-        stickerLayout = (StickerLayout) findViewById(R.id.sticker_layout);
+        stickerLayout = findViewById(R.id.sticker_layout);
         stickerLayout.setZoomRes(R.mipmap.ic_resize);
         stickerLayout.setRemoveRes(R.mipmap.ic_remove);
         stickerLayout.setRotateRes(R.mipmap.ic_rotate);

@@ -52,9 +52,9 @@ public class Start_Activity_Second extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        previewImageView = (ImageView) findViewById(R.id.preview_image);
-        nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container);
-        videoStatusText = (TextView) findViewById(R.id.video_status);
+        previewImageView = findViewById(R.id.preview_image);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
+        videoStatusText = findViewById(R.id.video_status);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));

@@ -43,7 +43,7 @@ public class StickerSelectorListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sticker);
 
         // The banner stays hidden until StickerAdLoadedListener shows it.
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         adView.setAdListener(new StickerAdLoadedListener(this));
         adView.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this);
@@ -51,7 +51,7 @@ public class StickerSelectorListActivity extends AppCompatActivity {
         interstitialAd.setAdListener(new StickerAdClosedListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        GridView gridView = (GridView) findViewById(R.id.sticker_grid);
+        GridView gridView = findViewById(R.id.sticker_grid);
         gridView.setAdapter(new ArrayAdapter<Integer>(this, 0, stickers) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

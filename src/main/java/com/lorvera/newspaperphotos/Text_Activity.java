@@ -113,7 +113,7 @@ public class Text_Activity extends AppCompatActivity
      * Palette order is 19 full hues, then 19 hues at three saturations, then 19 hues at two darker
      * values, then greys. The grid shows colours in this order.
      */
-    public static ArrayList createColorPalette()
+    public static ArrayList<Integer> createColorPalette()
     {
         ArrayList<Integer> color = new ArrayList<Integer>();
 
@@ -147,13 +147,13 @@ public class Text_Activity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), AppConstants.defaultFontFile);
         toolbar_title.setTypeface(typeface);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().setTitle((CharSequence) null);
+        this.getSupportActionBar().setTitle(null);
         ActionBar actionBar = this.getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -165,21 +165,21 @@ public class Text_Activity extends AppCompatActivity
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         // txtEnteredText is the view the done button captures; the font, colour and gravity
         // listeners write to it.
-        final TextView txtEnteredText = (TextView) findViewById(R.id.txtEnteredText);
-        editText = (EditText) findViewById(R.id.edittext);
+        final TextView txtEnteredText = findViewById(R.id.txtEnteredText);
+        editText = findViewById(R.id.edittext);
         editText.requestFocus();
-        lyFontlist = (LinearLayout) findViewById(R.id.lyfontlist);
+        lyFontlist = findViewById(R.id.lyfontlist);
         lyFontlist.setVisibility(View.GONE);
-        gvFontlist = (GridView) findViewById(R.id.gvfontlist);
+        gvFontlist = findViewById(R.id.gvfontlist);
         gvFontlist.setAdapter(new FontListAdapter(this, fontFiles));
         gvFontlist.setOnItemClickListener(new FontItemClickListener(this, txtEnteredText));
-        lyColorlist = (LinearLayout) findViewById(R.id.lycolorlist);
+        lyColorlist = findViewById(R.id.lycolorlist);
         lyColorlist.setVisibility(View.GONE);
-        gvColorlist = (GridView) findViewById(R.id.gvcolorlist);
+        gvColorlist = findViewById(R.id.gvcolorlist);
         ArrayList<Integer> colorList = createColorPalette();
         gvColorlist.setAdapter(new ColorAdapter(this, getApplicationContext(), android.R.layout.simple_list_item_1, colorList, colorList));
         gvColorlist.setOnItemClickListener(new ColorItemClickListener(this, txtEnteredText));
-        iv_keyboard = (ImageView) findViewById(R.id.iv_keyboard);
+        iv_keyboard = findViewById(R.id.iv_keyboard);
         iv_keyboard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -190,7 +190,7 @@ public class Text_Activity extends AppCompatActivity
             }
         });
 
-        iv_fontstyle = (ImageView) findViewById(R.id.iv_fontstyle);
+        iv_fontstyle = findViewById(R.id.iv_fontstyle);
         iv_fontstyle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -203,7 +203,7 @@ public class Text_Activity extends AppCompatActivity
             }
         });
 
-        iv_color = (ImageView) findViewById(R.id.iv_color);
+        iv_color = findViewById(R.id.iv_color);
         iv_color.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -213,7 +213,7 @@ public class Text_Activity extends AppCompatActivity
             }
         });
 
-        iv_gravity = (ImageView) findViewById(R.id.iv_gravity);
+        iv_gravity = findViewById(R.id.iv_gravity);
         iv_gravity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class Text_Activity extends AppCompatActivity
             }
         });
 
-        iv_done = (ImageView) findViewById(R.id.iv_done);
+        iv_done = findViewById(R.id.iv_done);
         // The capture below draws the view directly through captureView, not from this drawing
         // cache.
         txtEnteredText.setDrawingCacheEnabled(true);
